@@ -3,6 +3,7 @@ package plugin.main;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +36,10 @@ public class EnderKeyMainTest {
 
 	static String read(Path file) throws Exception {
 		return new String(Files.readAllBytes(file), "UTF-8");
+	}
+
+	void editConfig(String from, String to) throws Exception {
+		Files.write(CONFIG, read(CONFIG).replace(from, to).getBytes("UTF-8"));
 	}
 
 	PlayerInteractEvent click(Player player, Action action, Block block) throws Exception {
@@ -70,7 +75,7 @@ public class EnderKeyMainTest {
 
 	@Test
 	public void playersNeedTheNodeWhenNotDefault() throws Exception {
-		Files.write(CONFIG, read(CONFIG).replace("default: true", "default: false").getBytes("UTF-8"));
+		editConfig("default: true", "default: false");
 		plugin.reloadConfig();
 		assertClick(NO_PERMISSIONS, 10);
 		assertClick(OPEN, 10, "enderkey.player");
@@ -96,15 +101,19 @@ public class EnderKeyMainTest {
 	@Test
 	public void reloadIsForAdmins() throws Exception {
 		assertReload("enderkey", "reload");
+		enable();
 		assertReload("enderkey reload");
 	}
 
 	void assertReload(String command, String... args) throws Exception {
 		Player player = new Player(0, "enderkey.vip");
 		Player admin = new Player(0, "enderkey.admin");
+		editConfig("LevelCount: 10", "LevelCount: 7");
 		plugin.getCommand(command).execute(player, command, args);
 		plugin.getCommand(command).execute(admin, command, args);
 		assertEquals(NO_PERMISSIONS, player.received.get(0));
 		assertEquals(asList("§5[EnderKey] §aConfig reloaded!§r", "sound LEVEL_UP"), admin.received);
+		assertClick(OPEN, 7);
+		assertTrue(read(CONFIG).contains("LevelCount: 7"));
 	}
 }

@@ -53,9 +53,6 @@ public class EnderKey implements CommandExecutor {
 					p.sendMessage(preffix + noPermissionsMessage + suffix);
 					p.playSound(p.getLocation(), Sound.BLAZE_HIT, 1.0F, 1.0F);
 				} else{
-					// Saving first writes the in-memory config to disk, so the reload reads back
-					// those values.
-					plugin.saveConfig();
 					plugin.reloadConfig();
 					p.sendMessage(preffix + configReloadMessage + suffix);
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);

@@ -48,9 +48,6 @@ public class EnderKeyReload implements CommandExecutor {
 				
 			} else {
 				
-				// Save before reload: the reload then reads back the values that were just
-				// written.
-				plugin.saveConfig();
 				plugin.reloadConfig();
 				sender.sendMessage(preffix + configReloadMessage + suffix);
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);

@@ -39,8 +39,4 @@ public class FileConfiguration {
 	public boolean getBoolean(String path) {
 		return Boolean.TRUE.equals(get(path));
 	}
-
-	public void save(File file) throws IOException {
-		Files.write(file.toPath(), new Yaml().dump(root).getBytes("UTF-8"));
-	}
 }

@@ -47,14 +47,6 @@ public abstract class JavaPlugin {
 		}
 	}
 
-	public void saveConfig() {
-		try {
-			getConfig().save(configFile);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
 	public void saveDefaultConfig() {
 		if (!configFile.exists()) {
 			try {
