@@ -12,7 +12,7 @@ public class EnderKeyMain extends JavaPlugin {
 	public void onEnable() {
 		saveDefaultConfig();
 		getCommand("enderkey").setExecutor(new EnderKey(this));
-		getCommand("enderkey reload").setExecutor(new EnderKeyReload(this));
+		getCommand("enderkeyreload").setExecutor(new EnderKeyReload(this));
 		getServer().getPluginManager().registerEvents(new OpenHandler(this), this);
 	}
 }

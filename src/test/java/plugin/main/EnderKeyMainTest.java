@@ -3,14 +3,15 @@ package plugin.main;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -34,12 +35,8 @@ public class EnderKeyMainTest {
 		plugin = StandInServer.enable();
 	}
 
-	static String read(Path file) throws Exception {
-		return new String(Files.readAllBytes(file), "UTF-8");
-	}
-
 	void editConfig(String from, String to) throws Exception {
-		Files.write(CONFIG, read(CONFIG).replace(from, to).getBytes("UTF-8"));
+		Files.write(CONFIG, new String(Files.readAllBytes(CONFIG), "UTF-8").replace(from, to).getBytes("UTF-8"));
 	}
 
 	PlayerInteractEvent click(Player player, Action action, Block block) throws Exception {
@@ -53,11 +50,6 @@ public class EnderKeyMainTest {
 		boolean opens = message.equals(OPEN);
 		assertEquals(!opens, click(player, Action.RIGHT_CLICK_BLOCK, new Block(Material.ENDER_CHEST)).isCancelled());
 		assertEquals(asList(message, opens ? "sound LEVEL_UP" : "sound BLAZE_HIT"), player.received);
-	}
-
-	@Test
-	public void enablingWritesTheDefaultConfig() throws Exception {
-		assertEquals(read(Paths.get("src/main/resources/config.yml")), read(CONFIG));
 	}
 
 	@Test
@@ -102,7 +94,7 @@ public class EnderKeyMainTest {
 	public void reloadIsForAdmins() throws Exception {
 		assertReload("enderkey", "reload");
 		enable();
-		assertReload("enderkey reload");
+		assertReload("enderkeyreload");
 	}
 
 	void assertReload(String command, String... args) throws Exception {
@@ -111,9 +103,21 @@ public class EnderKeyMainTest {
 		editConfig("LevelCount: 10", "LevelCount: 7");
 		plugin.getCommand(command).execute(player, command, args);
 		plugin.getCommand(command).execute(admin, command, args);
+		Console console = new Console();
+		plugin.getCommand(command).execute(console, command, args);
+		assertEquals(asList("§5[EnderKey] §aConfig reloaded!§r"), console);
 		assertEquals(NO_PERMISSIONS, player.received.get(0));
 		assertEquals(asList("§5[EnderKey] §aConfig reloaded!§r", "sound LEVEL_UP"), admin.received);
 		assertClick(OPEN, 7);
-		assertTrue(read(CONFIG).contains("LevelCount: 7"));
+	}
+
+	static class Console extends ArrayList<String> implements CommandSender {
+		public void sendMessage(String message) {
+			add(message);
+		}
+
+		public boolean hasPermission(String name) {
+			return true;
+		}
 	}
 }

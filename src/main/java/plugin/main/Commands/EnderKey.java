@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import plugin.main.EnderKeyMain;
 
 /**
- * Handles /enderkey. With no arguments it prints usage; with "reload" it saves and reloads the
+ * Handles /enderkey. With no arguments it prints usage; with "reload" it reloads the
  * config, but only for holders of the admin permission node.
  */
 public class EnderKey implements CommandExecutor {
@@ -33,7 +33,7 @@ public class EnderKey implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		
 		String noPermissionsMessage = plugin.getConfig().getString("minecraft.messages.NoPermissions");
 		noPermissionsMessage = noPermissionsMessage.replace("&", "§");
@@ -49,13 +49,13 @@ public class EnderKey implements CommandExecutor {
 				return true;
 			}
 			if(args[0].equalsIgnoreCase("reload")){
-				if(!p.hasPermission(plugin.getConfig().getString("minecraft.settings.admin-players.permissions"))){
-					p.sendMessage(preffix + noPermissionsMessage + suffix);
-					p.playSound(p.getLocation(), Sound.BLAZE_HIT, 1.0F, 1.0F);
+				if(!sender.hasPermission(plugin.getConfig().getString("minecraft.settings.admin-players.permissions"))){
+					sender.sendMessage(preffix + noPermissionsMessage + suffix);
+					if(p != null) p.playSound(p.getLocation(), Sound.BLAZE_HIT, 1.0F, 1.0F);
 				} else{
 					plugin.reloadConfig();
-					p.sendMessage(preffix + configReloadMessage + suffix);
-					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
+					sender.sendMessage(preffix + configReloadMessage + suffix);
+					if(p != null) p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
 			return true;
 			}

@@ -31,7 +31,7 @@ public class EnderKeyReload implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		
 		String noPermissionsMessage = plugin.getConfig().getString("minecraft.messages.NoPermissions");
 		noPermissionsMessage = noPermissionsMessage.replace("&", "§");
@@ -39,18 +39,18 @@ public class EnderKeyReload implements CommandExecutor {
 		String configReloadMessage = plugin.getConfig().getString("minecraft.messages.ConfigReload");
 		configReloadMessage = configReloadMessage.replace("&", "§");
 		
-		if(cmd.getName().equalsIgnoreCase("enderkey reload")){
+		if(cmd.getName().equalsIgnoreCase("enderkeyreload")){
 			// The permission node is read from config on each call, so a reload can change who may
 			// reload.
 			if(!sender.hasPermission(plugin.getConfig().getString("minecraft.settings.admin-players.permissions"))) {
 				sender.sendMessage(preffix + noPermissionsMessage + suffix);
-				p.playSound(p.getLocation(),Sound.BLAZE_HIT, 1.0F, 1.0F);
+				if(p != null) p.playSound(p.getLocation(),Sound.BLAZE_HIT, 1.0F, 1.0F);
 				
 			} else {
 				
 				plugin.reloadConfig();
 				sender.sendMessage(preffix + configReloadMessage + suffix);
-				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
+				if(p != null) p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				
 			}
 
