@@ -103,12 +103,12 @@ public class EnderKeyMainTest {
 		editConfig("LevelCount: 10", "LevelCount: 7");
 		plugin.getCommand(command).execute(player, command, args);
 		plugin.getCommand(command).execute(admin, command, args);
-		Console console = new Console();
-		plugin.getCommand(command).execute(console, command, args);
-		assertEquals(asList("§5[EnderKey] §aConfig reloaded!§r"), console);
 		assertEquals(NO_PERMISSIONS, player.received.get(0));
 		assertEquals(asList("§5[EnderKey] §aConfig reloaded!§r", "sound LEVEL_UP"), admin.received);
 		assertClick(OPEN, 7);
+		Console console = new Console();
+		plugin.getCommand(command).execute(console, command, args);
+		assertEquals(asList("§5[EnderKey] §aConfig reloaded!§r"), console);
 	}
 
 	static class Console extends ArrayList<String> implements CommandSender {
